@@ -1,0 +1,10 @@
+// Stand-in for Player Animator dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer: plays one keyframe animation.
+package dev.kosmx.playerAnim.api.layered;
+
+import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
+
+public class KeyframeAnimationPlayer implements IAnimation {
+    private final KeyframeAnimation data;
+
+    public KeyframeAnimationPlayer(KeyframeAnimation data) { this.data = data; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.entity.ai.goal.SwimGoal (class_1347): inert (no movement AI in the stand-in).
+package net.minecraft;
+
+public class class_1347 extends class_1352 {
+    public class_1347(class_1308 mob) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.entity.passive.WanderingTraderEntity (class_3989).
+package net.minecraft;
+
+public class class_3989 extends class_1314 {
+    public class_3989(class_1299<? extends class_3989> type, class_1937 world) { super(type, world); }
+}
