@@ -18,7 +18,7 @@ public abstract class class_1321 extends class_1314 {
     @Override public boolean method_5722(class_1297 other) {
         if (tamed) {
             class_1309 o = method_35057();
-            if (other == o) return true;
+            if (other.method_5667().equals(owner)) return true; // by uuid: the client's own player mirrors the server one
             if (o != null) return o.method_5722(other);
         }
         return super.method_5722(other);

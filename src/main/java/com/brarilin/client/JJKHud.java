@@ -14,14 +14,14 @@ import net.minecraft.class_5250;
 public class JJKHud {
     /**
      * Draws the HUD for the local player's character. It returns early when there is no player,
-     * when field_1842 is set, or when there is no character entry.
+     * when field_1842 is set, or when there is no entry; without a character only the possession
+     * overlay is drawn.
      */
     public static void render(class_332 ctx, float tickDelta) {
         class_310 mc = class_310.method_1551();
         if (mc.field_1724 == null || mc.field_1690.field_1842) return;
         ClientState.Entry me = ClientState.mine();
-        if (me == null || me.character == null) return;
-        JJKCharacter c = me.character;
+        if (me == null) return;
         int sw = ctx.method_51421(), sh = ctx.method_51443();
 
         // Possession modes 1, 3 and 4 share the red overlay. Mode 4 shows a fixed message with no
@@ -37,6 +37,9 @@ public class JJKHud {
             // key hint in possession mode 2
             ctx.method_27534(mc.field_1772, class_2561.method_43471("jjk.hud.press_u").method_27695(class_124.field_1061, class_124.field_1067), sw / 2, sh / 2 + 50, 0xFFFFFF);
         }
+        // A possessed player without a character still gets the overlay and the U hint above.
+        if (me.character == null) return;
+        JJKCharacter c = me.character;
 
         int x = 8, y = 8, bw = 110, bh = 8;
         ctx.method_25303(mc.field_1772, c.displayName + "  " + c.jpName, x, y, 0xFF000000 | c.color);
