@@ -81,7 +81,6 @@ public abstract class class_1297 {
     public boolean method_5780(String tag) { return tags.add(tag); }
 
     public void method_5665(class_2561 name) { customName = name; }
-    public class_2561 method_5797() { return customName; }
     public class_2561 method_5477() { return customName != null ? customName : method_23315(); }
     // Stand-in: vanilla's English names (no vanilla lang file here) are the id's words capitalised; modded types translate.
     protected class_2561 method_23315() {
@@ -101,9 +100,7 @@ public abstract class class_1297 {
 
     public void method_5639(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
     public void method_5646() { fireTicks = 0; }
-    public boolean method_5809() { return fireTicks > 0; }
     public void method_5728(boolean s) { sprinting = s; }
-    public boolean method_5624() { return sprinting; }
 
     public boolean method_5643(class_1282 source, float amount) { return false; }
     public void method_5673(class_1304 slot, class_1799 stack) { }

@@ -29,7 +29,6 @@ public class class_1299<T extends class_1297> {
     }
 
     public T method_5883(class_1937 world) { return factory.create(this, world); }
-    public class_1311 method_5891() { return group; }
     public float method_17685() { return width; }
     public float method_17686() { return height; }
     public String method_5882() {

@@ -25,6 +25,5 @@ public abstract class class_1308 extends class_1309 {
     public class_1309 method_5968() { return target; }
     public void method_5980(class_1309 t) { target = t; }
     public void method_5971() { persistent = true; }
-    public boolean method_5947() { return persistent; }
     protected class_3414 method_5994() { return null; }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.entity.LivingEntity (class_1309): attributes, health, damage, death, status effects, hands.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
@@ -75,9 +73,7 @@ public abstract class class_1309 extends class_1297 {
         if (old == null) { effects.put(effect.method_5579(), effect); return true; }
         return old.method_5590(effect);
     }
-    public class_1293 method_6112(class_1291 effect) { return effects.get(effect); }
     public boolean method_6059(class_1291 effect) { return effects.containsKey(effect); }
-    public Collection<class_1293> method_6026() { return new ArrayList<>(effects.values()); }
     public boolean method_6012() { boolean any = !effects.isEmpty(); effects.clear(); return any; }
 
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }

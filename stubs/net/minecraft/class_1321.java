@@ -10,9 +10,7 @@ public abstract class class_1321 extends class_1314 {
     protected class_1321(class_1299<? extends class_1321> type, class_1937 world) { super(type, world); }
 
     public void method_6173(boolean t) { tamed = t; }
-    public boolean method_6181() { return tamed; }
     public void method_6170(class_1657 player) { tamed = true; owner = player.method_5667(); }
-    public UUID method_6139() { return owner; }
     public class_1309 method_35057() { return owner == null ? null : world.method_18470(owner); }
 
     @Override public boolean method_5722(class_1297 other) {

@@ -7,5 +7,4 @@ public class class_1439 extends class_1314 {
     public class_1439(class_1299<? extends class_1439> type, class_1937 world) { super(type, world); }
 
     public void method_6499(boolean b) { playerCreated = b; }
-    public boolean method_6496() { return playerCreated; }
 }

@@ -7,5 +7,4 @@ public class class_1493 extends class_1321 {
     public class_1493(class_1299<? extends class_1493> type, class_1937 world) { super(type, world); }
 
     public void method_6708(class_1767 c) { collar = c; }
-    public class_1767 method_6713() { return collar; }
 }

@@ -13,9 +13,5 @@ public class class_3324 {
         for (class_3222 p : players) if (p.method_5667().equals(uuid)) return p;
         return null;
     }
-    public class_3222 method_14566(String name) {
-        for (class_3222 p : players) if (p.method_5477().getString().equalsIgnoreCase(name)) return p;
-        return null;
-    }
     public void method_43514(class_2561 message, boolean overlay) { System.out.println("[broadcast] " + message.getString()); }
 }

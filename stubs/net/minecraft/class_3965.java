@@ -8,5 +8,4 @@ public class class_3965 extends class_239 {
     public class_3965(class_243 pos, class_2338 blockPos, boolean missed) { super(pos); field_17589 = blockPos; field_17590 = missed; }
 
     public class_240 method_17783() { return field_17590 ? class_240.field_1333 : class_240.field_1332; }
-    public class_2338 method_17777() { return field_17589; }
 }
