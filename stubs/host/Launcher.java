@@ -27,6 +27,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
@@ -204,6 +205,12 @@ public class Launcher implements AutoCloseable {
             case "entities" -> world.entities().forEach(e -> System.out.println("[entity] " + describe(e)));
             case "block" -> System.out.println("[block] " + a[1] + " " + a[2] + " " + a[3] + " "
                     + class_7923.field_41175.method_10221(world.method_8320(pos(a)).method_26204()));
+            case "setblock" -> {
+                class_2248 b = class_7923.field_41175.method_10223(new class_2960(a[4]));
+                if (b == null) { System.out.println("[error] no block " + a[4]); return; }
+                world.method_8652(pos(a), b.method_9564(), 3);
+                System.out.println("[setblock] " + a[1] + " " + a[2] + " " + a[3] + " " + b);
+            }
             case "blocks" -> System.out.println("[blocks] " + world.changedCount());
             case "restart" -> {
                 stop();

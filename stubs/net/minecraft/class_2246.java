@@ -39,6 +39,10 @@ public class class_2246 {
     public static final class_2248 field_28896 = reg("block_28896", 1.5f, false);
     public static final class_2248 field_37568 = reg("block_37568", 1.5f, false);
 
+    // A container to place with the launcher's setblock.
+    public static final class_2248 CHEST = reg("chest", 2.5f, false);
+    static { CHEST.container = true; }
+
     private static class_2248 reg(String name, float hardness, boolean fluid) {
         return class_2378.method_10230(class_7923.field_41175, new class_2960("minecraft", name), new class_2248(hardness, fluid));
     }

@@ -4,6 +4,7 @@ package net.minecraft;
 public class class_2248 {
     final float hardness;
     final boolean fluid;
+    boolean container; // holds data (a block entity), as a chest does
     private final class_2680 state = new class_2680(this);
 
     // hardness -1 = unbreakable; a fluid block is replaceable and has a non-empty fluid state.

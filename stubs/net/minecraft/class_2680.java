@@ -13,6 +13,6 @@ public class class_2680 {
     public boolean method_26164(class_6862<class_2248> tag) { return false; } // no stand-in block is in a tag
     public float method_26214(class_1937 world, class_2338 pos) { return block.hardness; }
     public boolean method_26234(class_1937 world, class_2338 pos) { return !method_45474(); }
-    public boolean method_31709() { return false; }
+    public boolean method_31709() { return block.container; }
     @Override public String toString() { return block.toString(); }
 }

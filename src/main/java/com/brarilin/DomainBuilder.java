@@ -90,9 +90,11 @@ public class DomainBuilder {
     /**
      * putIfAbsent keeps the first state seen at a position. Later overwrites at the same spot
      * (floor, then architecture, then shell) still restore the block that was there before the
-     * build.
+     * build. Blocks that hold data, such as chests, are left in place, as in the other passes,
+     * since restore could bring back only their bare state.
      */
     private static void set(class_3218 w, Map<Long, class_2680> saved, class_2338 pos, class_2680 state) {
+        if (w.method_8320(pos).method_31709()) return;
         saved.putIfAbsent(pos.method_10063(), w.method_8320(pos));
         w.method_8652(pos, state, 2);
     }

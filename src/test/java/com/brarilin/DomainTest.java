@@ -19,11 +19,13 @@ class DomainTest {
 
     static void has(String out, String... lines) { for (String s : lines) assertTrue(out.contains(s), s + " in:\n" + out); }
 
-    // Job 6: R with a target builds after 30 ticks, hurts on Sukuna's 3-tick beat, pulls Bob in, Gojo reacts, ends and dissolves.
+    // Job 6: R with a target builds after 30 ticks around chests under the pad and a pillar, hurts on Sukuna's 3-tick beat,
+    // pulls Bob in, Gojo reacts, ends and dissolves.
     @Test
     void expansionBuildsHurtsPullsInAndDissolves() throws Exception {
         try (Launcher l = new Launcher(null)) {
-            l.runAll("join Alice", "join Bob", "send select sukuna", "as Bob", "send select gojo", "tp 21.5 64 0.5", "as Alice");
+            l.runAll("join Alice", "join Bob", "send select sukuna", "as Bob", "send select gojo", "tp 21.5 64 0.5", "as Alice",
+                    "setblock 0 63 14 minecraft:chest", "setblock 4 64 15 minecraft:chest");
             class_1309 g = spawn(l, "spawn iron_golem 0.5 64 8.5");
             has(l.run("key R"), "[title Bob] 領域展開", "[subtitle Alice] 伏魔御廚子  -  Malevolent Shrine",
                     "[sound] jjk:domain_sukuna @ 0.5 64.0 0.5", "[broadcast] Alice expanded 伏魔御廚子 on Iron Golem!");
@@ -31,9 +33,10 @@ class DomainTest {
             assertEquals(1200, st(l, "Alice").domainCd);
             assertEquals(5.5, g.method_23321(), 1e-6);
             l.run("tick 29");
-            assertEquals(0, blocks(l));
+            assertEquals(2, blocks(l));
             l.run("tick 1");
             assertTrue(blocks(l) > 5000);
+            has(l.run("block 0 63 14") + l.run("block 4 64 15"), "0 63 14 minecraft:chest", "4 64 15 minecraft:chest");
             assertEquals(80f, g.method_6032());
             l.run("tick 1");
             assertEquals(75f, g.method_6032());
@@ -50,7 +53,7 @@ class DomainTest {
             l.run("tick 1");
             assertTrue(blocks(l) > 0 && blocks(l) < built);
             l.run("tick 60");
-            assertEquals(0, blocks(l));
+            assertEquals(2, blocks(l));
         }
     }
 
