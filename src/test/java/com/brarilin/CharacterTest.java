@@ -27,7 +27,7 @@ class CharacterTest {
 
     static int dogs(Launcher l) { return JJKTechniques.dogsOf(l.server().method_30002(), l.player("Alice")).size(); }
 
-    // Job 1: the screen opens by itself, K reopens it; cards pick Toji, Maki, Megumi; Release drops it.
+    // The screen opens by itself, K reopens it; cards pick Toji, Maki, Megumi; Release drops it.
     @Test
     void cardsPickCharactersAndReleaseDropsThem() throws Exception {
         try (Launcher l = new Launcher(null)) {
@@ -61,7 +61,7 @@ class CharacterTest {
         }
     }
 
-    // Job 1 refusals: while Sukuna has control neither SELECT nor K changes the character.
+    // Refusals: while Sukuna has control neither SELECT nor K changes the character.
     @Test
     void possessedPlayerCannotChangeCharacter() throws Exception {
         try (Launcher l = new Launcher(null)) {
@@ -74,7 +74,7 @@ class CharacterTest {
         }
     }
 
-    // Job 2: the character comes back after a restart with full CP; a released one does not.
+    // The character comes back after a restart with full CP; a released one does not.
     @Test
     void characterIsKeptAcrossRestart() throws Exception {
         try (Launcher l = new Launcher(null)) {

@@ -19,7 +19,7 @@ class CurseTest {
         return (CurseEntity) l.server().method_30002().method_8469(Integer.parseInt(out.split("#")[1].split(" ")[0]));
     }
 
-    // Job 9: a curse every 200 ticks 16-32 blocks from a player with a character, at most 3 living; none near one without.
+    // A curse every 200 ticks 16-32 blocks from a player with a character, at most 3 living; none near one without.
     @Test
     void spawnsNearSorcerersOnly() throws Exception {
         try (Launcher l = new Launcher(null)) {

@@ -6,7 +6,7 @@ import host.Launcher;
 import net.minecraft.class_1309;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6-8: domain expansion, domain clash, the standing barrier. */
+/** Domain expansion, domain clash, the standing barrier. */
 class DomainTest {
     static class_1309 spawn(Launcher l, String cmd) {
         String out = l.run(cmd);
@@ -19,7 +19,7 @@ class DomainTest {
 
     static void has(String out, String... lines) { for (String s : lines) assertTrue(out.contains(s), s + " in:\n" + out); }
 
-    // Job 6: R with a target builds after 30 ticks around chests under the pad and a pillar, hurts on Sukuna's 3-tick beat,
+    // R with a target builds after 30 ticks around chests under the pad and a pillar, hurts on Sukuna's 3-tick beat,
     // pulls Bob in, Gojo reacts, ends and dissolves.
     @Test
     void expansionBuildsHurtsPullsInAndDissolves() throws Exception {
@@ -57,7 +57,7 @@ class DomainTest {
         }
     }
 
-    // Job 6 refusals: no character, no domain, too little CP, no target (looking up, past a curse spawn), already active, on cooldown.
+    // Refusals: no character, no domain, too little CP, no target (looking up, past a curse spawn), already active, on cooldown.
     @Test
     void castRefusals() throws Exception {
         try (Launcher l = new Launcher(null)) {
@@ -82,7 +82,7 @@ class DomainTest {
         }
     }
 
-    // Job 7: Bob casts inside Alice's standing domain; the loser is hurt and keeps a quarter, a winning Bob ends her domain.
+    // Bob casts inside Alice's standing domain; the loser is hurt and keeps a quarter, a winning Bob ends her domain.
     @Test
     void clashHurtsLoserAndWinnerEndsEnemyDomain() throws Exception {
         try (Launcher l = new Launcher(null)) {
@@ -111,7 +111,7 @@ class DomainTest {
         }
     }
 
-    // Job 8: the shell refuses breaking and survives World Slash's carve, a kill inside pays 50 CP, a stop restores standing and dissolving domains at once.
+    // The shell refuses breaking and survives World Slash's carve, a kill inside pays 50 CP, a stop restores standing and dissolving domains at once.
     @Test
     void barrierHoldsPaysForKillsAndStopRestores() throws Exception {
         try (Launcher l = new Launcher(null)) {

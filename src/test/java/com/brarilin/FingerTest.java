@@ -12,7 +12,7 @@ class FingerTest {
         return n;
     }
 
-    // Job 10: a listed chest table gives fingers until 20 have spawned, then none, also after a restart.
+    // A listed chest table gives fingers until 20 have spawned, then none, also after a restart.
     @Test
     void twentyFingersInAWorldsLife() throws Exception {
         try (Launcher l = new Launcher(null)) {

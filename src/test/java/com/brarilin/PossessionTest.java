@@ -18,7 +18,7 @@ class PossessionTest {
 
     static int count(String s, String part) { return s.split(part, -1).length - 1; }
 
-    // Job 11: a finger locks the player for 200 ticks, then U is ready and lets Sukuna out for 300.
+    // A finger locks the player for 200 ticks, then U is ready and lets Sukuna out for 300.
     @Test
     void eatingAFingerLocksThenULetsSukunaOut() throws Exception {
         try (Launcher l = new Launcher(null)) {

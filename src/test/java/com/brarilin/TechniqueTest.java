@@ -20,7 +20,7 @@ class TechniqueTest {
         return l.server().method_30002().entities().stream().filter(e -> e.method_5805() && e.method_5752().contains("jjk_dog")).toList();
     }
 
-    // Job 3: cp regenerates up to maxCp, cooldowns stop at 0, passives at tick 20, Megumi's dogs back to two at tick 100.
+    // CP regenerates up to maxCp, cooldowns stop at 0, passives at tick 20, Megumi's dogs back to two at tick 100.
     @Test
     void upkeep() throws Exception {
         try (Launcher l = new Launcher(null)) {
@@ -41,7 +41,7 @@ class TechniqueTest {
         }
     }
 
-    // Job 4: G and H move the selection with wrap-around; Z uses the selected slot on the target in front, charging cost and cooldown.
+    // G and H move the selection with wrap-around; Z uses the selected slot on the target in front, charging cost and cooldown.
     @Test
     void keysSelectAndUse() throws Exception {
         try (Launcher l = new Launcher(null)) {
@@ -55,7 +55,7 @@ class TechniqueTest {
         }
     }
 
-    // Job 4: every slot of every kit runs; one that says "no target" charges nothing, and with a target in front acts on it.
+    // Every slot of every kit runs; one that says "no target" charges nothing, and with a target in front acts on it.
     @Test
     void everyKitRuns() throws Exception {
         try (Launcher l = new Launcher(null)) {
@@ -87,7 +87,7 @@ class TechniqueTest {
         }
     }
 
-    // Job 4: Hollow Purple charges 61 ticks, hits once in flight, ends in a blast; Jogo's three meteors land and hurt.
+    // Hollow Purple charges 61 ticks, hits once in flight, ends in a blast; Jogo's three meteors land and hurt.
     @Test
     void orbsFlyAndLand() throws Exception {
         try (Launcher l = new Launcher(null)) {
@@ -110,7 +110,7 @@ class TechniqueTest {
         }
     }
 
-    // Job 4 refusals: no character, on cooldown, not enough cp, a slot outside the kit; none charges anything (no target: everyKitRuns).
+    // Refusals: no character, on cooldown, not enough cp, a slot outside the kit; none charges anything (no target: everyKitRuns).
     @Test
     void refusals() throws Exception {
         try (Launcher l = new Launcher(null)) {

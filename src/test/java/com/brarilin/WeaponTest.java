@@ -17,7 +17,7 @@ class WeaponTest {
         return b.toString().trim();
     }
 
-    // Job 5: Toji's unbreakable spear, cloud and katana each run their ability on right-click and go on cooldown.
+    // Toji's unbreakable spear, cloud and katana each run their ability on right-click and go on cooldown.
     @Test
     void rightClickRunsTheAbility() throws Exception {
         try (Launcher l = new Launcher(null)) {
@@ -36,7 +36,7 @@ class WeaponTest {
         }
     }
 
-    // Job 5: changing character swaps the weapons (fingers stay); a possessed player's right-click does nothing.
+    // Changing character swaps the weapons (fingers stay); a possessed player's right-click does nothing.
     @Test
     void weaponsFollowTheCharacterAndLock() throws Exception {
         try (Launcher l = new Launcher(null)) {

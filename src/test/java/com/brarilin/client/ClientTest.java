@@ -17,7 +17,7 @@ class ClientTest {
 
     static UUID alice(Launcher l) { return l.player("Alice").method_5667(); }
 
-    // Job 12: states travel both ways on join and change; the HUD shows character, CP, techniques, domain, lock-on.
+    // States travel both ways on join and change; the HUD shows character, CP, techniques, domain, lock-on.
     @Test
     void statesReachBothClientsAndHudShowsThem() throws Exception {
         try (Launcher l = gojoInfinity()) {
@@ -42,7 +42,7 @@ class ClientTest {
         }
     }
 
-    // Job 13: the technique's ANIM reaches ClientAnim with its type and length; the pose ends after its ticks.
+    // The technique's ANIM reaches ClientAnim with its type and length; the pose ends after its ticks.
     @Test
     void techniqueAnimationRunsItsTicks() throws Exception {
         try (Launcher l = gojoInfinity()) {
@@ -59,7 +59,7 @@ class ClientTest {
         }
     }
 
-    // Job 14: the skin character is null without a character, the character's own, Sukuna while possessed.
+    // The skin character is null without a character, the character's own, Sukuna while possessed.
     @Test
     void skinFollowsCharacterAndPossession() throws Exception {
         try (Launcher l = new Launcher(null)) {
