@@ -421,10 +421,9 @@ public class JJKMoves {
                         0, 0);
                 rabbit.method_5665(class_2561.method_43470("脱兎"));
                 world.method_8649(rabbit);
-                final class_1463 spawned = rabbit;
                 // Each rabbit is removed 100 ticks after it spawns, whether or not anything
                 // happened to it.
-                JJKServer.later(100, spawned::method_31472);
+                JJKServer.later(100, rabbit::method_31472);
             }
         }
         for (class_1309 entity : JJKTechniques.around(world, player, player.method_19538(), 10.0)) {
@@ -591,8 +590,7 @@ public class JJKMoves {
                     summoned.method_5980(target);
                 }
                 world.method_8649(summoned);
-                final class_1590 spawned = summoned;
-                JJKServer.later(400, spawned::method_31472);
+                JJKServer.later(400, summoned::method_31472);
                 // Uses the summon's position after placement, so the particles follow the random
                 // angle.
                 world.method_14199(class_2398.field_23114, summoned.method_23317(), summoned.method_23318() + 1.0, summoned.method_23321(),
