@@ -94,7 +94,7 @@ public class JJKTechniques {
     // ===== helpers =====
     static class_243 look(class_1309 p) { return p.method_5828(1.0f); }
     static void noTarget(class_3222 p, String tech) {
-        p.method_7353(class_2561.method_43469("jjk.msg.no_target", new Object[]{tech})
+        p.method_7353(class_2561.method_43469("jjk.msg.no_target", tech)
             .method_27692(class_124.field_1061), true);
     }
     static void hurt(class_1309 e, class_1282 src, float amt) {
