@@ -47,7 +47,7 @@ public class CharacterScreen extends class_437 {
      * (width - 384) / 2 + 156 and y = 28 + 90 = 118.
      */
     private int cardX(int idx) { int total = COLS * CW + (COLS - 1) * GAP; return (field_22789 - total) / 2 + (idx % COLS) * (CW + GAP); }
-    private int cardY(int idx) { return Y0 + (idx / COLS) * (CH + 6); }
+    private int cardY(int idx) { return Y0 + (idx / COLS) * (CH + GAP); }
 
     @Override
     public void method_25394(class_332 g, int mx, int my, float delta) {
@@ -92,7 +92,7 @@ public class CharacterScreen extends class_437 {
         }
 
         // Hover detayı
-        int py = Y0 + 2 * (CH + 6) + 4;
+        int py = Y0 + 2 * (CH + GAP) + 4;
         // The detail area begins below two card rows, at py = 28 + 2 * 90 + 4 = 212.
         if (hover != null) {
             g.method_25300(field_22793, "\u00a7l" + hover.displayName + "  \u00a7r" + hover.jpName, field_22789 / 2, py, 0xFF000000 | hover.color);
