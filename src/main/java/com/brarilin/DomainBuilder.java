@@ -379,7 +379,7 @@ public class DomainBuilder {
             int x = cx + (int) (Math.cos(ang) * rad), z = cz + (int) (Math.sin(ang) * rad);
             // Vertical extent of the sphere at that horizontal offset, minus 3, so the hand starts
             // inside the shell. With R = 20 and rad = 12, sqrt(400 - 144) = 16 and top = 13.
-            int top = (int) Math.floor(Math.sqrt((double) R * R - rad * rad)) - 3;
+            int top = (int) Math.floor(Math.sqrt(R * R - rad * rad)) - 3;
             hand(w, saved, rnd, new class_2338(x, cy + top, z), 0, -1, 0, 3 + rnd.method_43048(5));
         }
         // wall hands reaching inward
