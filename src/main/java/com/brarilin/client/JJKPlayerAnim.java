@@ -17,7 +17,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_742;
 
-/** Plays keyframe animations on players through a PlayerAnimationLib layer.
+/** Plays keyframe animations on players through a Player Animator layer.
  *  Any missing piece or failure makes play() a no-op returning false. */
 public class JJKPlayerAnim {
     private static final class_2960 LAYER = JJKMod.id("anim");
